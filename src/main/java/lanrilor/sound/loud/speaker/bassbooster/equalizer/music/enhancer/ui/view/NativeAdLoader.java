@@ -1,0 +1,376 @@
+package lanrilor.sound.loud.speaker.bassbooster.equalizer.music.enhancer.ui.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+public class NativeAdLoader extends AdManagerBase {
+
+   @SuppressLint("StaticFieldLeak")
+   public static final NativeAdLoader INSTANCE = new NativeAdLoader();
+   public HashMap<AdSlot, NativeAd.OnNativeAdLoadedListener> nativeListeners = new HashMap<>();
+
+
+   @Override
+   public int getAdType() {
+      return 4;
+   }
+
+
+   public void loadAd(final Context context, final NativeAdRequestPresenter params, @Nullable final NativeAdCallback callback) {
+      AdSdkHolder.instance.prepare();
+      if (params == null || params.slot == null) {
+         AdLogger.log(new byte[]{}, new byte[]{});
+         return;
+      }
+      String adCacheKey = getCacheKey(params);
+      synchronized (lock) {
+         if (isCached(adCacheKey)) {
+            return;
+         }
+         if (getAdConfig().useCache) {
+            if (getCallback(adCacheKey) == null) {
+               synchronized (this) {
+                  if (callbackMap != null) {
+                     callbackMap.put(adCacheKey, callback);
+                  }
+               }
+            }
+            setActiveCallback((NativeAdCallback) getCallback(adCacheKey));
+         }
+
+         putRequest(adCacheKey, params);
+         putSlotKey(params.slot, adCacheKey);
+         if (!params.silent) {
+            trackRequest(context, params.slot, params.groupId);
+         }
+      }
+      final WeakReference<Context> contextRef = new WeakReference<>(context);
+      AdSdkHolder.instance.onLoadRequested();
+      if (contextRef.get() != null && !TextUtils.isEmpty(params.slot.adUnitId)) {
+         final NativeAdRequestPresenter params1 = params;
+
+         final NativeAd ad = (NativeAd) getCachedAd(params.slot, adCacheKey);
+         boolean useCache = getAdConfig().useCache;
+         //有缓存且不是强制刷新
+         if (useCache) {
+            if (ad != null && !needsRefresh(params) && !params.forceRefresh && !isCacheExpired(params.slot, adCacheKey)) {
+               if (getCallback(adCacheKey) != null) {
+                  if (getLoadState(params.slot, adCacheKey) == 1) {
+                     if (!params.silent) {
+                        trackCachedShow(context, params.slot, params.groupId);
+                     }
+                     boolean bought = !(boughtSlots.get(params.slot) == null) ? true : false;
+                     if (bought == false) {
+                        loadNext(context, params, callback);
+                     }
+                     ((NativeAdCallback) getCallback(adCacheKey)).onLoaded(new NativeAdWrapper(ad));
+                  }
+               }
+               return;
+            }
+         }
+
+         if (!params.silent) {
+            impressionFlags.put(params.slot, Boolean.FALSE);
+         } else {
+            impressionFlags.remove(params.slot);
+         }
+
+
+         //复位参数 删除标志位
+         params.forceRefresh = false;
+         params.silent = false;
+
+         final NativeAdRequestPresenter adRequestParams = params;
+
+         AdListener adListener = new AdListener() {
+
+            public AdSlot adSlot = adRequestParams.slot;
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+               AdLogger.log(new byte[]{}, new byte[]{});
+               String myKey = getSlotKey(adSlot);
+               AdCallback adCallback = (NativeAdCallback) getCallback(myKey);
+               NativeAdRequestPresenter adRequestParams = (NativeAdRequestPresenter) getRequest(myKey);
+               if (adRequestParams == null) {
+                  adRequestParams = params1;
+               }
+               setLoadState(adRequestParams.slot, myKey, 2);
+               if (!TextUtils.isEmpty(adRequestParams.slot.adUnitId)) {
+                  if (contextRef.get() != null) {
+                     handleLoadFailure(contextRef.get().getApplicationContext(), adRequestParams, myKey, new AdErrorWrapper(loadAdError), callback);
+                  }
+               }
+
+               impressionFlags.remove(adRequestParams.slot);
+
+               if (getAdConfig().useCache) {
+                  if (adCallback != null) {
+                     adCallback.onFailed(loadAdError != null ? new AdErrorWrapper(loadAdError) : null);
+                  }
+               } else {
+                  if (callback != null) {
+                     callback.onFailed(loadAdError != null ? new AdErrorWrapper(loadAdError) : null);
+                  }
+               }
+
+            }
+
+            @Override
+            public void onAdClicked() {
+               AdLogger.log(new byte[]{}, new byte[]{});
+               String myKey = getSlotKey(adSlot);
+               NativeAdCallback adCallback = (NativeAdCallback) getCallback(myKey);
+               AdRequestParams adRequestParams = (NativeAdRequestPresenter) getRequest(myKey);
+               if (adRequestParams == null) {
+                  adRequestParams = params1;
+               }
+               trackClick(context, adRequestParams.slot, adRequestParams.groupId);
+               if (getAdConfig().useCache) {
+
+               } else {
+                  if (callback != null) {
+
+                  }
+               }
+            }
+
+
+            @Override
+            public void onAdImpression() {
+               AdLogger.log(new byte[]{}, new byte[]{});
+               String myKey = getSlotKey(adSlot);
+               NativeAdCallback adCallback = (NativeAdCallback) getCallback(myKey);
+               AdRequestParams adRequestParams = (NativeAdRequestPresenter) getRequest(myKey);
+               if (adRequestParams == null) {
+                  adRequestParams = params1;
+               }
+               if (impressionFlags.get(adRequestParams.slot) != null) {
+                  if (Boolean.FALSE.equals(impressionFlags.get(adRequestParams.slot))) {
+                     impressionFlags.remove(adRequestParams.slot);
+                     trackImpression(context, adRequestParams.slot, adRequestParams.groupId);
+                  }
+               }
+               if (getAdConfig().useCache) {
+
+               } else {
+                  if (callback != null) {
+
+                  }
+               }
+            }
+
+            @Override
+            public void onAdClosed() {
+               AdLogger.log(new byte[]{}, new byte[]{});
+               if (getAdConfig().useCache) {
+                  String myKey = getSlotKey(adSlot);
+                  NativeAdCallback adCallback = (NativeAdCallback) getCallback(myKey);
+                  if (adCallback != null) {
+
+                  }
+               } else {
+                  if (callback != null) {
+
+                  }
+               }
+            }
+
+            @Override
+            public void onAdOpened() {
+               AdLogger.log(new byte[]{}, new byte[]{});
+               if (getAdConfig().useCache) {
+                  String myKey = getSlotKey(adSlot);
+                  NativeAdCallback adCallback = (NativeAdCallback) getCallback(myKey);
+                  if (adCallback != null) {
+
+                  }
+               } else {
+                  if (callback != null) {
+                  }
+               }
+            }
+
+            @Override
+            public void onAdLoaded() {
+            }
+         };
+
+
+         final NativeAdRequestPresenter mParams = params;
+
+         NativeAd.OnNativeAdLoadedListener listener = new NativeAd.OnNativeAdLoadedListener() {
+
+            public AdSlot adSlot = mParams.slot;
+
+            @Override
+            public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
+               String myKey = getSlotKey(adSlot);
+               AdCallback adCallback = (NativeAdCallback) getCallback(myKey);
+               NativeAdRequestPresenter adRequestParams = (NativeAdRequestPresenter) getRequest(myKey);
+               if (adRequestParams == null) {
+                  adRequestParams = params1;
+               }
+               if (TextUtils.isEmpty(myKey)) {
+                  return;
+               }
+               adRequestParams.slot.loadedAt = System.currentTimeMillis();
+               setLoadState(adRequestParams.slot, myKey, 1);
+               cacheAd(adRequestParams.slot, myKey, nativeAd);
+               AdLogger.log(new byte[]{}, new byte[]{});
+               if (getAdConfig().useCache) {
+                  if (adCallback != null) {
+                     adCallback.onLoaded(new NativeAdWrapper(nativeAd));
+                  }
+               } else {
+                  if (callback != null) {
+                     callback.onLoaded(new NativeAdWrapper(nativeAd));
+                  }
+               }
+               NativeAdLoader.this.loadNext(context, adRequestParams, callback);
+            }
+         };
+
+         synchronized (lock) {
+            if (!params.forceRefresh && getLoadState(params.slot, adCacheKey) == 0) {
+
+               AdLogger.log(new byte[]{}, new byte[]{});
+
+               //正在加载中，暂存监听
+               synchronized (this) {
+                  if (pendingAdListeners != null) {
+                     this.pendingAdListeners.put(params.slot, adListener);
+                  }
+               }
+               nativeListeners.put(params.slot, listener);
+
+               return;
+            } else {
+               setLoadState(params.slot, adCacheKey, 0);
+            }
+         }
+
+         long time = System.currentTimeMillis();
+         params.slot.requestedAt = time;
+
+         synchronized (this) {
+            pendingAdListeners.remove(params.slot);
+         }
+         nativeListeners.remove(params.slot);
+
+         AdLogger.log(new byte[]{}, new byte[]{});
+
+         markLoading(params.slot);
+         resetCacheTime(adCacheKey);
+
+
+         AdLoader.Builder builder = new AdLoader.Builder(contextRef.get(), params.slot.adUnitId);
+         builder.forNativeAd(listener);
+         builder.withNativeAdOptions(params.nativeAdOptions);
+
+         AdLoader adLoader = builder.withAdListener(adListener).build();
+         AdRequest adRequest = new AdRequest.Builder()
+                 .setHttpTimeoutMillis(60000)
+                 .build();
+         adLoader.loadAds(adRequest, params.adCount);
+         return;
+      }
+      setLoadState(params.slot, adCacheKey, 2);
+      if (callback != null) {
+         callback.onFailed(null);
+      }
+   }
+
+
+   @Override
+   public NativeAdConfig getAdConfig() {
+      return AdSdkHolder.instance.getSettings().nativeConfig;
+   }
+
+   public void loadInGroup(Context context, ViewGroup parent, AdSlot adSlot, String myGroupId, NativeAdCallback callback) {
+      NativeAdOptions nativeAdOptions = getAdConfig().nativeAdOptions;
+
+      NativeAdRequestPresenter params = new NativeAdRequestPresenter(adSlot, myGroupId, parent, nativeAdOptions, 0);
+
+      loadAd(context, params, callback);
+   }
+
+
+   @Override
+   public void loadAd(Context context, BaseAdRequest adParams, @Nullable AdCallback callback) {
+      NativeAdRequestPresenter params = (NativeAdRequestPresenter) adParams;
+      loadAd(context, params, (NativeAdCallback) callback);
+   }
+
+   @Override
+   public void loadWithListener(LoadRequest request, @Nullable LoadCallback callback) {
+      NativeLoadRequest loadRequest = (NativeLoadRequest) request;
+
+      AdSdkHolder.instance.prepare();
+
+      if (loadRequest != null) {
+         if (loadRequest.slot != null && !TextUtils.isEmpty(loadRequest.slot.adUnitId)) {
+            AdSdkHolder.instance.onLoadRequested();
+
+            NativeAd ad = (NativeAd) getCachedAd(loadRequest.slot, "");
+            boolean useCache = getAdConfig().useCache;
+            if (useCache) {
+               if (ad != null && !isInUse(loadRequest.slot)) {
+                  if (!loadRequest.forceRefresh) {
+                     if (!isCacheExpired(loadRequest.slot, "")) {
+                        if (getLoadState(loadRequest.slot, "") == 1) {
+                           if (!isInUse(loadRequest.slot)) {
+                              if (getActiveCallback() != null) {
+                                 ((NativeAdCallback) getActiveCallback()).onLoaded(new NativeAdWrapper(ad));
+                              }
+                           }
+                        }
+                     }
+                  }
+                  return;
+               }
+            }
+            synchronized (lock) {
+               if (!loadRequest.forceRefresh && getLoadState(loadRequest.slot, "") == 0) {
+                  AdLogger.log(new byte[]{}, new byte[]{});
+                  ((LoadListener) callback).onResult(null);
+                  return;
+               } else {
+                  setLoadState(loadRequest.slot, "", 0);
+               }
+            }
+            NativeRequestAdListener myListener = new NativeRequestAdListener(this, callback, loadRequest);
+
+            NativeRequestLoadedListener listener = new NativeRequestLoadedListener(this, loadRequest, callback);
+
+            AdLogger.log(new byte[]{}, new byte[]{});
+            markLoading(loadRequest.slot);
+            AdLoader.Builder builder = new AdLoader.Builder(AdSdkHolder.instance.getContext(), loadRequest.slot.adUnitId);
+            builder.forNativeAd(listener);
+            builder.withNativeAdOptions(loadRequest.nativeAdOptions);
+
+            AdLoader adLoader = builder.withAdListener(myListener).build();
+            AdRequest adRequest = new AdRequest.Builder().setHttpTimeoutMillis(60000).build();
+            adLoader.loadAds(adRequest, 1);
+            return;
+         }
+      }
+      ((LoadListener) callback).onResult(null);
+   }
+}
