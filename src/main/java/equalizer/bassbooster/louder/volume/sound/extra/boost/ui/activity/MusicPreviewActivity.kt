@@ -17,7 +17,6 @@ import equalizer.bassbooster.louder.volume.sound.extra.boost.ui.view_holder.Nati
 import lanrilor.sound.loud.speaker.bassbooster.equalizer.music.enhancer.ui.view.Analytics
 import lanrilor.sound.loud.speaker.bassbooster.equalizer.music.enhancer.ui.view.AudioFocusManager
 import lanrilor.sound.loud.speaker.bassbooster.equalizer.music.enhancer.ui.view.BannerAdManager
-import lanrilor.sound.loud.speaker.bassbooster.equalizer.music.enhancer.ui.view.EventBus
 import lanrilor.sound.loud.speaker.bassbooster.equalizer.music.enhancer.ui.view.NativeAdRunnable
 import lanrilor.sound.loud.speaker.bassbooster.equalizer.music.enhancer.ui.view.NeedleRunnable
 import lanrilor.sound.loud.speaker.bassbooster.equalizer.music.enhancer.ui.view.NextClickListener
@@ -27,6 +26,7 @@ import lanrilor.sound.loud.speaker.bassbooster.equalizer.music.enhancer.ui.view.
 import lanrilor.sound.loud.speaker.bassbooster.equalizer.music.enhancer.ui.view.ViewStateClickListener
 import lanrilor.sound.loud.speaker.bassbooster.equalizer.music.enhancer.ui.view.onClick
 import lanrilor.sound.loud.speaker.bassbooster.equalizer.music.enhancer.ui.view.onItemClick
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 音乐预览
@@ -156,7 +156,8 @@ class MusicPreviewActivity : BaseActivity<ActivityMusicPreviewBinding>() {
         // Created here but not started. Looping keeps it playing until released.
         mediaPlayer = MediaPlayer.create(this, R.raw.preview).also {
             it.isLooping = true
-            it.setOnPreparedListener(PreparedListener(this))
+            // create() hands back a player that is already prepared, so no prepared event follows.
+            PreparedListener(this).onPrepared(it)
         }
     }
 
@@ -184,15 +185,15 @@ class MusicPreviewActivity : BaseActivity<ActivityMusicPreviewBinding>() {
             InstanceVbEq.setPreset(it)
             PresetManager.current().select(it.name)
         }
-        BannerAdManager.instance.detach(nativeAdHolder.binding.clRoot)
-        EventBus.default.unregister(nativeAdHolder)
+        BannerAdManager.INSTANCE.destroyBanner(nativeAdHolder.binding.clRoot)
+        EventBus.getDefault().unregister(nativeAdHolder)
         releasePlayer()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        BannerAdManager.instance.pause(nativeAdHolder.binding.clRoot)
+        BannerAdManager.INSTANCE.pauseBanner(nativeAdHolder.binding.clRoot)
         // playingBeforePause is set only when playback was running, so regaining focus restarts
         // only what this pause stopped.
         mediaPlayer?.also {
@@ -209,7 +210,7 @@ class MusicPreviewActivity : BaseActivity<ActivityMusicPreviewBinding>() {
 
     override fun onResume() {
         super.onResume()
-        BannerAdManager.instance.resume(nativeAdHolder.binding.clRoot)
+        BannerAdManager.INSTANCE.resumeBanner(nativeAdHolder.binding.clRoot)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

@@ -1,13 +1,17 @@
 package equalizer.bassbooster.louder.volume.sound.extra.boost.ui.view
 
 import android.animation.ValueAnimator
+import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Paint
+import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
 
-class RippleImageView protected constructor() : AppCompatImageView(null) {
+class RippleImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
     private var rippleRadius: Float = 0f
     private var rippleAnimator: ValueAnimator? = null
+    private val ripplePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0x5535E5FF }
 
     /**
      * Cancels any earlier ripple, then animates the radius from its current value down to 0.
@@ -25,12 +29,18 @@ class RippleImageView protected constructor() : AppCompatImageView(null) {
     }
 
     private val startAnimator: ValueAnimator
-        get() = throw NullPointerException()
+        get() = ValueAnimator.ofFloat(0f, width / 2f).apply {
+            duration = 300
+            addUpdateListener {
+                rippleRadius = it.animatedValue as Float
+                invalidate()
+            }
+        }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (rippleRadius > 0) {
-            canvas.drawCircle(width / 2f, width / 2f, rippleRadius, null)
+            canvas.drawCircle(width / 2f, width / 2f, rippleRadius, ripplePaint)
         }
     }
 

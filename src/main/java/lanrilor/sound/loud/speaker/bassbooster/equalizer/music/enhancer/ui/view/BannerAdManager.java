@@ -35,7 +35,7 @@ public class BannerAdManager extends BaseAdLoader {
 
     @Override
     public BannerConfig getConfig() {
-        return AdSdkHolder.INSTANCE.getSettings().bannerConfig;
+        return AdSdkHolder.instance.getSettings().bannerConfig;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class BannerAdManager extends BaseAdLoader {
     }
 
     public void loadBanner(Context context, BannerParams params, @Nullable BannerCallback callback) {
-        AdSdkHolder holder = AdSdkHolder.INSTANCE;
+        AdSdkHolder holder = AdSdkHolder.instance;
         holder.begin();
         if (params == null || params.getContainer() == null) {
             AdLogger.log(new byte[]{}, new byte[]{});
@@ -265,7 +265,7 @@ public class BannerAdManager extends BaseAdLoader {
     }
 
     public final void retryLoad(BannerParams params, final String key, AdListener adListener) {
-        AdSdkHolder holder = AdSdkHolder.INSTANCE;
+        AdSdkHolder holder = AdSdkHolder.instance;
         Context context = holder.getContext();
         AdView adView = new AdView(context);
         adView.setAdSize(params.adSize);
@@ -421,7 +421,7 @@ public class BannerAdManager extends BaseAdLoader {
 
     public void resumeBanner(ViewGroup container) {
         AdLogger.log(new byte[]{}, new byte[]{});
-        AdSdkHolder holder = AdSdkHolder.INSTANCE;
+        AdSdkHolder holder = AdSdkHolder.instance;
         holder.begin();
 
         if (container == null || container.getTag() == null) return;
@@ -491,7 +491,7 @@ public class BannerAdManager extends BaseAdLoader {
     @Override
     public void loadRequest(final LoadRequest baseRequest, @Nullable final LoadCallback callback) {
         BannerLoadRequest request = (BannerLoadRequest) baseRequest;
-        AdSdkHolder holder = AdSdkHolder.INSTANCE;
+        AdSdkHolder holder = AdSdkHolder.instance;
         holder.begin();
         if (!getConfig().enabled || request == null) {
             ((BaseAdLoader.QueueCallback) callback).onComplete(null);
