@@ -156,8 +156,7 @@ class MusicPreviewActivity : BaseActivity<ActivityMusicPreviewBinding>() {
         // Created here but not started. Looping keeps it playing until released.
         mediaPlayer = MediaPlayer.create(this, R.raw.preview).also {
             it.isLooping = true
-            // create() hands back a player that is already prepared, so no prepared event follows.
-            PreparedListener(this).onPrepared(it)
+            it.setOnPreparedListener(PreparedListener(this))
         }
     }
 

@@ -2,6 +2,7 @@ package equalizer.bassbooster.louder.volume.sound.extra.boost.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +54,6 @@ public class MusicPreviewActivityTest {
     controller.windowFocusChanged(true);
     // Frames then run only as the clock moves, so the CD animation does not run the clock ahead.
     ShadowChoreographer.setPaused(true);
-    idle(1000);
   }
 
   private static void idle(long ms) {
@@ -76,6 +76,9 @@ public class MusicPreviewActivityTest {
   @Test
   public void playbackStartsAfterOneSecondFollowsProgressAndToggles() {
     MediaPlayer player = activity.getMediaPlayer();
+    idle(900);
+    assertFalse(player.isPlaying());
+    idle(100);
     assertTrue(player.isPlaying());
     assertTrue(activity.getBinding().ivState.isSelected());
 
@@ -94,18 +97,22 @@ public class MusicPreviewActivityTest {
   }
 
   @Test
-  public void playbackWaitsForTheFirstFocus() {
-    controller = Robolectric.buildActivity(MusicPreviewActivity.class).setup();
-    idle(900);
-    controller.windowFocusChanged(true);
-    idle(900);
-    assertFalse(controller.get().getMediaPlayer().isPlaying());
+  public void pausingThePagePausesPlaybackAndRegainedFocusResumesIt() {
+    idle(1000);
+    MediaPlayer player = activity.getMediaPlayer();
+    controller.windowFocusChanged(false).pause();
     idle(100);
-    assertTrue(controller.get().getMediaPlayer().isPlaying());
+    assertFalse(player.isPlaying());
+    assertFalse(activity.getBinding().ivState.isSelected());
+    controller.resume().windowFocusChanged(true);
+    idle(100);
+    assertTrue(player.isPlaying());
+    assertTrue(activity.getBinding().ivState.isSelected());
   }
 
   @Test
   public void presetsListedWithoutTheFirstAndCurrentMarked() {
+    idle(1000);
     assertEquals(9, activity.getPresetAdapter().getItemCount());
     assertEquals("normal", item(0).getText().toString());
     assertFalse(item(0).isSelected());
@@ -116,6 +123,7 @@ public class MusicPreviewActivityTest {
 
   @Test
   public void tapAppliesPresetAndMakesItCurrent() {
+    idle(1000);
     int pop = position("pop");
     item(pop).performClick();
     idle(100);
@@ -130,6 +138,7 @@ public class MusicPreviewActivityTest {
 
   @Test
   public void closingAppliesNormal() {
+    idle(1000);
     item(position("bass")).performClick();
     assertEquals(600, equalizer.getBandLevel((short) 1));
     controller.pause().stop().destroy();
@@ -137,11 +146,12 @@ public class MusicPreviewActivityTest {
     assertEquals(300, equalizer.getBandLevel((short) 0));
     assertEquals(0, equalizer.getBandLevel((short) 1));
     assertEquals("normal", PresetManager.INSTANCE.current().getName());
-    assertFalse(activity.getMediaPlayer() != null);
+    assertNull(activity.getMediaPlayer());
   }
 
   @Test
   public void nextFinishesThePage() {
+    idle(1000);
     activity.getBinding().tvNext.performClick();
     assertTrue(activity.isFinishing());
   }
