@@ -11,8 +11,6 @@ public class AdSdkHolder {
 
     private Context context;
     private Settings settings;
-    /** Ad requests that passed their checks. */
-    public int requests;
 
     public void init(Context context) {
         this.context = context.getApplicationContext();
@@ -47,12 +45,12 @@ public class AdSdkHolder {
         checkInit();
     }
 
+    /** Marks a request that passed its checks; the stand-in SDK needs no notice of it. */
     public void onLoadRequested() {
-        requests++;
     }
 
+    /** Ends what begin() started; nothing is held in between. */
     public void end() {
-        requests++;
     }
 
     public static final class Settings {
