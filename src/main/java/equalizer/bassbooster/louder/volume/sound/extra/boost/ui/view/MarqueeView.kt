@@ -237,9 +237,9 @@ class MarqueeView : View {
      */
     fun stopScroll() {
         animator?.apply {
-            cancel()
             removeAllListeners()
             removeAllUpdateListeners()
+            cancel()
         }
         animator = null
         scrollOffset = UNSET_STATE

@@ -1,5 +1,7 @@
 package equalizer.bassbooster.louder.volume.sound.extra.boost.ui.view
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -35,6 +37,9 @@ class RippleImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVi
                 rippleRadius = it.animatedValue as Float
                 invalidate()
             }
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) = startRipple()
+            })
         }
 
     override fun onDraw(canvas: Canvas) {

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCanvas
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,9 +41,21 @@ class CustomViewsTest {
         return view
     }
 
-    /** Advances the clock a frame at a time, so that animators get each frame. */
-    private fun idle(ms: Long) = repeat((ms / 16 + 1).toInt()) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    /** Advances the clock a frame at a time, so that animators get each frame; endless posts fail. */
+    private fun idle(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        repeat((ms / 16 + 1).toInt()) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+            while (!looper.isIdle) if (++tasks > 5000) throw AssertionError("endless posts") else looper.runOneTask()
+        }
+    }
+
+    private fun scrollingMarquee(): MarqueeView {
+        val view = host(MarqueeView(activity, attrs(R.attr.mqText to "W".repeat(60))), 30, 40)
+        idle(1500)
+        assertTrue(draw(view).getDrawnTextEvent(0).x < 0f)
+        return view
     }
 
     private fun draw(view: View): ShadowCanvas {
@@ -59,6 +72,25 @@ class CustomViewsTest {
         val canvas = draw(view)
         assertTrue(canvas.getDrawnTextEvent(0).x < 0f)
         assertEquals(2, canvas.textHistoryCount)
+    }
+
+    @Test
+    fun marqueeScrollsANewLongTextAgainAfterTheRestartDelay() {
+        val view = scrollingMarquee()
+        view.setText("M".repeat(60), false)
+        assertEquals(0f, draw(view).getDrawnTextEvent(0).x, 0f)
+        idle(1500)
+        assertTrue(draw(view).getDrawnTextEvent(0).x < 0f)
+    }
+
+    @Test
+    fun marqueeHoldsAShortTextStillThatReplacesALongOne() {
+        val view = scrollingMarquee()
+        view.setText("ab", false)
+        idle(3000)
+        val canvas = draw(view)
+        assertEquals(0f, canvas.getDrawnTextEvent(0).x, 0f)
+        assertEquals(1, canvas.textHistoryCount)
     }
 
     @Test
@@ -96,7 +128,7 @@ class CustomViewsTest {
     }
 
     @Test
-    fun rippleGrowsOnTouchDownAndReachesFullSizeOnUp() {
+    fun rippleGrowsWhilePressedAndIsGoneAfterRelease() {
         val view = host(RippleImageView(activity, attrs()), 100, 100)
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50f, 50f, 0))
         idle(100)
@@ -104,6 +136,6 @@ class CustomViewsTest {
         assertTrue(radius > 0f && radius < 50f)
         view.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 50f, 50f, 0))
         idle(10)
-        assertEquals(50f, draw(view).getDrawnCircle(0).radius, 0.01f)
+        assertEquals(0, draw(view).circlePaintHistoryCount)
     }
 }
