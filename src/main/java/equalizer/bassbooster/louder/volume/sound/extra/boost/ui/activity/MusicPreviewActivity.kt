@@ -86,8 +86,8 @@ class MusicPreviewActivity : BaseActivity<ActivityMusicPreviewBinding>() {
 
             // 开始播放
             1002 -> {
-                // Sent once, 1000 ms after the window first gains focus, so playback starts after
-                // the page is shown.
+                // Sent 1000 ms after the window first gains focus, so playback starts after the
+                // page is shown. A pause before then drops it, and the next focus sends it again.
                 mediaPlayer?.also {
                     it.start()
                     cdRotationAnimator?.start()
@@ -193,6 +193,10 @@ class MusicPreviewActivity : BaseActivity<ActivityMusicPreviewBinding>() {
     override fun onPause() {
         super.onPause()
         BannerAdManager.INSTANCE.pauseBanner(nativeAdHolder.binding.clRoot)
+        if (handler.hasMessages(1002)) {
+            handler.removeMessages(1002)
+            firstFocus = true
+        }
         // playingBeforePause is set only when playback was running, so regaining focus restarts
         // only what this pause stopped.
         mediaPlayer?.also {
@@ -215,8 +219,8 @@ class MusicPreviewActivity : BaseActivity<ActivityMusicPreviewBinding>() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            // Only the first focus schedules the delayed start. Later focus changes go through
-            // playingBeforePause.
+            // Only the first focus, or the first after a pause that dropped the start, schedules
+            // the delayed start. Later focus changes go through playingBeforePause.
             if (firstFocus) {
                 firstFocus = false
 

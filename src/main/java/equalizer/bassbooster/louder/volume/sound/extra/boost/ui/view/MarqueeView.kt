@@ -180,7 +180,7 @@ class MarqueeView : View {
                 textWidth = this.text.let { textPaint.measureText(it).toInt() }
                 // The check reads the laid-out width, which is why it runs inside post.
                 needsMarquee = paddingStart + textWidth + paddingEnd > width
-                startScroll(true)
+                startScroll(false)
             }
         }
     }

@@ -111,6 +111,20 @@ public class MusicPreviewActivityTest {
   }
 
   @Test
+  public void leavingBeforeTheDelayedStartHoldsPlaybackUntilThePageIsBack() {
+    idle(500);
+    controller.windowFocusChanged(false).pause();
+    idle(1000);
+    assertFalse(activity.getMediaPlayer().isPlaying());
+    controller.resume().windowFocusChanged(true);
+    // The next frame hands on the focus, and the start follows a second later.
+    idle(100);
+    idle(1000);
+    assertTrue(activity.getMediaPlayer().isPlaying());
+    assertTrue(activity.getCdRotationAnimator().isRunning());
+  }
+
+  @Test
   public void presetsListedWithoutTheFirstAndCurrentMarked() {
     idle(1000);
     assertEquals(9, activity.getPresetAdapter().getItemCount());

@@ -52,7 +52,7 @@ class CustomViewsTest {
     }
 
     private fun scrollingMarquee(): MarqueeView {
-        val view = host(MarqueeView(activity, attrs(R.attr.mqText to "W".repeat(60))), 30, 40)
+        val view = host(MarqueeView(activity, attrs(R.attr.mqText to "W".repeat(60), R.attr.mqDelay to "1000")), 30, 40)
         idle(1500)
         assertTrue(draw(view).getDrawnTextEvent(0).x < 0f)
         return view
@@ -66,7 +66,7 @@ class CustomViewsTest {
 
     @Test
     fun marqueeScrollsTextWiderThanItsRoom() {
-        val view = host(MarqueeView(activity, attrs(R.attr.mqText to "W".repeat(60))), 30, 40)
+        val view = host(MarqueeView(activity, attrs(R.attr.mqText to "W".repeat(60), R.attr.mqDelay to "1000")), 30, 40)
         assertEquals(0f, draw(view).getDrawnTextEvent(0).x, 0f)
         idle(1500)
         val canvas = draw(view)
@@ -75,7 +75,7 @@ class CustomViewsTest {
     }
 
     @Test
-    fun marqueeScrollsANewLongTextAgainAfterTheRestartDelay() {
+    fun marqueeScrollsANewLongTextAgainAfterTheFirstDelay() {
         val view = scrollingMarquee()
         view.setText("M".repeat(60), false)
         assertEquals(0f, draw(view).getDrawnTextEvent(0).x, 0f)
@@ -91,6 +91,14 @@ class CustomViewsTest {
         val canvas = draw(view)
         assertEquals(0f, canvas.getDrawnTextEvent(0).x, 0f)
         assertEquals(1, canvas.textHistoryCount)
+    }
+
+    @Test
+    fun marqueeStaysAtItsStartWhileHidden() {
+        val view = scrollingMarquee()
+        view.visibility = View.GONE
+        idle(3000)
+        assertEquals(0f, draw(view).getDrawnTextEvent(0).x, 0f)
     }
 
     @Test
