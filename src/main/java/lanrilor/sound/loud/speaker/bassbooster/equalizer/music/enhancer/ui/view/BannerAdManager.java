@@ -293,7 +293,7 @@ public class BannerAdManager extends BaseAdLoader {
         if (!getConfig().refreshEnabled) return;
         if (container == null || container.getChildCount() <= 0) return;
         int count = container.getChildCount();
-        for (int i = 0; i < count; i++) {
+        for (int i = count - 1; i >= 0; i--) {
             View child = container.getChildAt(i);
             if (child instanceof AdView) {
                 container.removeView(child);

@@ -93,6 +93,7 @@ public class NativeAdLoader extends AdManagerBase {
 
 
          //复位参数 删除标志位
+         final boolean forceRefresh = params.forceRefresh;
          params.forceRefresh = false;
          params.silent = false;
 
@@ -248,7 +249,7 @@ public class NativeAdLoader extends AdManagerBase {
          };
 
          synchronized (lock) {
-            if (!params.forceRefresh && getLoadState(params.slot, adCacheKey) == 0) {
+            if (!forceRefresh && getLoadState(params.slot, adCacheKey) == 0) {
 
                AdLogger.log(new byte[]{}, new byte[]{});
 
@@ -340,16 +341,18 @@ public class NativeAdLoader extends AdManagerBase {
                                  ((NativeAdCallback) getActiveCallback()).onLoaded(new NativeAdWrapper(ad));
                               }
                            }
+                           return;
                         }
                      }
                   }
-                  return;
                }
             }
             synchronized (lock) {
                if (!loadRequest.forceRefresh && getLoadState(loadRequest.slot, "") == 0) {
                   AdLogger.log(new byte[]{}, new byte[]{});
-                  ((LoadListener) callback).onResult(null);
+                  if (callback != null) {
+                     ((LoadListener) callback).onResult(null);
+                  }
                   return;
                } else {
                   setLoadState(loadRequest.slot, "", 0);
@@ -371,6 +374,8 @@ public class NativeAdLoader extends AdManagerBase {
             return;
          }
       }
-      ((LoadListener) callback).onResult(null);
+      if (callback != null) {
+         ((LoadListener) callback).onResult(null);
+      }
    }
 }

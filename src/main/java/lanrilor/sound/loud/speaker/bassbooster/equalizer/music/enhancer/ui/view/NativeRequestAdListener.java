@@ -18,6 +18,8 @@ public class NativeRequestAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         loader.setLoadState(request.slot, "", 2);
-        ((LoadListener) callback).onResult(null);
+        if (callback != null) {
+            ((LoadListener) callback).onResult(null);
+        }
     }
 }

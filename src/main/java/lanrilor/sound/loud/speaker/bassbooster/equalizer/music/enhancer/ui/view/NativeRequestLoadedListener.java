@@ -19,6 +19,8 @@ public class NativeRequestLoadedListener implements NativeAd.OnNativeAdLoadedLis
         request.slot.loadedAt = System.currentTimeMillis();
         loader.cacheAd(request.slot, "", nativeAd);
         loader.setLoadState(request.slot, "", 1);
-        ((LoadListener) callback).onResult(new NativeAdWrapper(nativeAd));
+        if (callback != null) {
+            ((LoadListener) callback).onResult(new NativeAdWrapper(nativeAd));
+        }
     }
 }

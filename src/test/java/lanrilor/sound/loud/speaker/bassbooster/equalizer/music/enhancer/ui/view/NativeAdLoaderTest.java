@@ -2,6 +2,7 @@ package lanrilor.sound.loud.speaker.bassbooster.equalizer.music.enhancer.ui.view
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import equalizer.bassbooster.louder.volume.sound.extra.boost.R;
 import equalizer.bassbooster.louder.volume.sound.extra.boost.databinding.LayoutNativeAdBinding;
@@ -33,11 +36,13 @@ public class NativeAdLoaderTest {
 
     static class Callback implements NativeAdCallback {
         NativeAdWrapper ad;
+        int loaded;
         boolean failed;
 
         @Override
         public void onLoaded(NativeAdWrapper ad) {
             this.ad = ad;
+            loaded++;
         }
 
         @Override
@@ -71,6 +76,45 @@ public class NativeAdLoaderTest {
 
         Callback callback = loadInGroup(slot, "other group");
         assertEquals(preloaded[0].ad, callback.ad.ad);
+    }
+
+    @Test
+    public void aForcedPreloadReplacesTheCachedAd() {
+        AdSlot slot = new AdSlot("test/refresh");
+        NativeAdWrapper[] got = {null, null};
+        loader.loadWithListener(new NativeLoadRequest(slot, loader.getAdConfig().nativeAdOptions),
+                (LoadListener) ad -> got[0] = ad);
+        ShadowLooper.idleMainLooper();
+        NativeLoadRequest refresh = new NativeLoadRequest(slot, loader.getAdConfig().nativeAdOptions);
+        refresh.forceRefresh = true;
+        loader.loadWithListener(refresh, (LoadListener) ad -> got[1] = ad);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(got[1]);
+        assertNotSame(got[0].ad, got[1].ad);
+    }
+
+    @Test
+    public void aForcedGroupLoadWhileOneIsUnderWayLoadsAgain() {
+        AdSlot slot = new AdSlot("test/forced");
+        Callback callback = loadInGroup(slot, "forced");
+        NativeAdRequestPresenter params = new NativeAdRequestPresenter(slot, "forced", new FrameLayout(context),
+                loader.getAdConfig().nativeAdOptions, 0);
+        params.forceRefresh = true;
+        loader.loadAd(context, params, new Callback());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, callback.loaded);
+    }
+
+    @Test
+    public void preloadsWithoutAListenerRunQuietly() {
+        AdSlot slot = new AdSlot("test/quiet");
+        NativeAdOptions options = loader.getAdConfig().nativeAdOptions;
+        loader.loadWithListener(new NativeLoadRequest(slot, options), null);
+        // A second preload while the first is under way, and one with no ad unit id.
+        loader.loadWithListener(new NativeLoadRequest(slot, options), null);
+        loader.loadWithListener(new NativeLoadRequest(new AdSlot(""), options), null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, loader.getLoadState(slot, ""));
     }
 
     @Test
