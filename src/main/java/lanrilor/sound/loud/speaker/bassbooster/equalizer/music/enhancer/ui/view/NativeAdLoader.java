@@ -322,6 +322,9 @@ public class NativeAdLoader extends AdManagerBase {
    @Override
    public void loadWithListener(LoadRequest request, @Nullable LoadCallback callback) {
       NativeLoadRequest loadRequest = (NativeLoadRequest) request;
+      if (callback == null) {
+         callback = (LoadListener) ad -> { };
+      }
 
       AdSdkHolder.instance.prepare();
 
@@ -350,9 +353,7 @@ public class NativeAdLoader extends AdManagerBase {
             synchronized (lock) {
                if (!loadRequest.forceRefresh && getLoadState(loadRequest.slot, "") == 0) {
                   AdLogger.log(new byte[]{}, new byte[]{});
-                  if (callback != null) {
-                     ((LoadListener) callback).onResult(null);
-                  }
+                  ((LoadListener) callback).onResult(null);
                   return;
                } else {
                   setLoadState(loadRequest.slot, "", 0);
@@ -374,8 +375,6 @@ public class NativeAdLoader extends AdManagerBase {
             return;
          }
       }
-      if (callback != null) {
-         ((LoadListener) callback).onResult(null);
-      }
+      ((LoadListener) callback).onResult(null);
    }
 }

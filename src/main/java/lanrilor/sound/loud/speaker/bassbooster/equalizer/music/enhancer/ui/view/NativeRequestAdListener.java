@@ -18,8 +18,6 @@ public class NativeRequestAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         loader.setLoadState(request.slot, "", 2);
-        if (callback != null) {
-            ((LoadListener) callback).onResult(null);
-        }
+        ((LoadListener) callback).onResult(null);
     }
 }

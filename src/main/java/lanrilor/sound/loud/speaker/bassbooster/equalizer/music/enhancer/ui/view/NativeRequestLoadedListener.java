@@ -19,8 +19,6 @@ public class NativeRequestLoadedListener implements NativeAd.OnNativeAdLoadedLis
         request.slot.loadedAt = System.currentTimeMillis();
         loader.cacheAd(request.slot, "", nativeAd);
         loader.setLoadState(request.slot, "", 1);
-        if (callback != null) {
-            ((LoadListener) callback).onResult(new NativeAdWrapper(nativeAd));
-        }
+        ((LoadListener) callback).onResult(new NativeAdWrapper(nativeAd));
     }
 }
