@@ -74,33 +74,33 @@ class MarqueeView : View {
 
         // Text size
         textSize = typedArray.getDimension(
-            10,
+            R.styleable.MarqueeView_mqTextSize,
             spToPx(12f).toFloat()
         )
 
         textColor = typedArray.getColor(
-            8,
+            R.styleable.MarqueeView_mqTextColor,
             Color.parseColor("#000000")
         )
 
-        fontResId = typedArray.getResourceId(9, R.font.mm)
+        fontResId = typedArray.getResourceId(R.styleable.MarqueeView_mqTextFont, R.font.mm)
 
-        val initialText = typedArray.getString(7) ?: ""
+        val initialText = typedArray.getString(R.styleable.MarqueeView_mqText) ?: ""
 
         // Get the gradient width
-        fadeWidth = typedArray.getDimension(5, dpToPx(14f).toFloat())
+        fadeWidth = typedArray.getDimension(R.styleable.MarqueeView_mqShadowWidth, dpToPx(14f).toFloat())
 
-        scrollGap = typedArray.getDimension(4, dpToPx(133f).toFloat())
+        scrollGap = typedArray.getDimension(R.styleable.MarqueeView_mqScrollGap, dpToPx(133f).toFloat())
 
         // Milliseconds per pixel of travel. One pass lasts (textWidth + scrollGap) *
         // pixelDuration, so 200 px of text plus a 133 px gap at 12 ms takes about 4 s.
-        pixelDuration = (typedArray.getInt(6, 12)).toLong()
+        pixelDuration = typedArray.getInt(R.styleable.MarqueeView_mqSpeed, 12).toLong()
         initialDelay =
-            (typedArray.getInt(0, 10000)).toLong()
+            typedArray.getInt(R.styleable.MarqueeView_mqDelay, 10000).toLong()
         restartDelay =
-            (typedArray.getInt(1, 1000)).toLong()
+            typedArray.getInt(R.styleable.MarqueeView_mqDelayRestart, 1000).toLong()
 
-        alignMode = typedArray.getInt(2, 1)
+        alignMode = typedArray.getInt(R.styleable.MarqueeView_mqGravity, 1)
         typedArray.recycle()
         setText(initialText, false)
     }
@@ -177,7 +177,7 @@ class MarqueeView : View {
                 }
 
                 // 测量文本宽度
-                textWidth = this.text.let { textPaint.measureText(it).toInt() }
+                textWidth = textPaint.measureText(this.text).toInt()
                 // The check reads the laid-out width, which is why it runs inside post.
                 needsMarquee = paddingStart + textWidth + paddingEnd > width
                 startScroll(false)
@@ -192,7 +192,7 @@ class MarqueeView : View {
      */
     private fun startScroll(delay: Boolean) {
         // Resetting the offset to 0 before either branch puts the text back at its start position.
-        scrollOffset = UNSET_STATE
+        scrollOffset = START_OFFSET
         if (!needsMarquee) {
             // 不需要跑马灯效果，静态显示
             invalidate()
@@ -204,7 +204,7 @@ class MarqueeView : View {
 
         // 创建滚动动画
         animator = ValueAnimator.ofInt(
-            UNSET_STATE,
+            START_OFFSET,
             (textWidth + scrollGap).toInt()
         ).apply {
             duration = ((textWidth + scrollGap) * pixelDuration).toLong()
@@ -242,7 +242,7 @@ class MarqueeView : View {
             cancel()
         }
         animator = null
-        scrollOffset = UNSET_STATE
+        scrollOffset = START_OFFSET
     }
 
     override fun onDetachedFromWindow() {
@@ -324,11 +324,11 @@ class MarqueeView : View {
         // each padding at least 3 dp. For example, 24 px of text plus 6 + 6 px of padding gives 36
         // px.
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
-            val preferredHeight = dpToPx(3f)
+            val minPadding = dpToPx(3f)
             val top =
-                if (paddingTop < preferredHeight) preferredHeight else paddingTop  // 不小于3dp
+                if (paddingTop < minPadding) minPadding else paddingTop  // 不小于3dp
             val bottom =
-                if (paddingBottom < preferredHeight) preferredHeight else paddingBottom
+                if (paddingBottom < minPadding) minPadding else paddingBottom
             setMeasuredDimension(
                 width,
                 (top + textSize + bottom).toInt()
@@ -354,6 +354,6 @@ class MarqueeView : View {
     }
 
     companion object {
-        const val UNSET_STATE = 0
+        const val START_OFFSET = 0
     }
 }

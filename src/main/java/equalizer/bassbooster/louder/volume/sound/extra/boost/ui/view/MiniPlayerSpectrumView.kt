@@ -52,13 +52,11 @@ class MiniPlayerSpectrumView(context: Context, attributeSet: AttributeSet) :
     }
 
     init {
-        attributeSet.let {
-            val it2 = context.obtainStyledAttributes(it, R.styleable.CommonSeekBar)
-            maxValue = it2.getFloat(17, 0f)
-            maxValue = it2.getFloat(14, 128f)
-            minValue = it2.getFloat(15, 0f)
-            it2.recycle()
-        }
+        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CommonSeekBar)
+        maxValue = typedArray.getFloat(R.styleable.CommonSeekBar_csbRange, 0f)
+        maxValue = typedArray.getFloat(R.styleable.CommonSeekBar_csbMax, 128f)
+        minValue = typedArray.getFloat(R.styleable.CommonSeekBar_csbMin, 0f)
+        typedArray.recycle()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

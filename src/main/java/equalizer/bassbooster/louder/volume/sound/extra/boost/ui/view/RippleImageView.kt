@@ -62,9 +62,7 @@ class RippleImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVi
                 // Ending is posted rather than called directly, so it runs after the current touch
                 // dispatch has finished.
                 postDelayed({
-                    rippleAnimator?.apply {
-                        end()
-                    }
+                    rippleAnimator?.end()
                 }, 0)
             }
         }

@@ -104,13 +104,13 @@ class SpectrumCurveView(context: Context, attributeSet: AttributeSet) : View(con
 
     var progressArray: FloatArray
         get() = progressValues
-        set(mProgressArray) {
+        set(value) {
             // The array must have exactly regionCount entries. It is stored by reference, so later
             // writes to it appear on the next redraw.
-            if (mProgressArray.size != regionCount) {
+            if (value.size != regionCount) {
                 throw IllegalArgumentException("Progress array size must be equal to $regionCount")
             }
-            progressValues = mProgressArray
+            progressValues = value
             postInvalidate()
         }
 }
