@@ -132,8 +132,8 @@ class MusicPreviewActivity : BaseActivity<ActivityMusicPreviewBinding>() {
                 presetAdapter.submitList(presets)
                 // Marks every preset whose name matches the current preset. If none match, nothing
                 // is selected.
-                presets.forEachIndexed { index, b ->
-                    if (b.name == PresetManager.current().name) {
+                presets.forEachIndexed { index, preset ->
+                    if (preset.name == PresetManager.current().name) {
                         presetAdapter.select(index)
                     }
                 }

@@ -42,7 +42,7 @@ class PermissionGuideActivity : Activity() {
         // use font mb, and the second is also tinted #FF35E5FF.
         binding.tvTip.setSpanText(
             getString(R.string.guide_permission_page_tip),
-            arrayOf(
+            listOf(
                 DiySpanTextView.Span(
                     "%d",
                     getString(R.string.app_name),
@@ -54,7 +54,7 @@ class PermissionGuideActivity : Activity() {
                     Color.parseColor("#FF35E5FF"),
                     fontResId = R.font.mb
                 )
-            ).toList()
+            )
         )
 
         binding.tvOk.onClick {

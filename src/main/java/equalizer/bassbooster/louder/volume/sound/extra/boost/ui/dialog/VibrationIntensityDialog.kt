@@ -25,8 +25,8 @@ class VibrationIntensityDialog(
 
     override fun onCreate() {
         initListeners()
-        mViewBinding.tvNum.text = Prefs.Vibration.setting.value.toInt().toString()
-        mViewBinding.seekbarVibrationIntensity.setProgress(Prefs.Vibration.setting.value.toInt())
+        mViewBinding.tvNum.text = Prefs.Vibration.setting.value.toString()
+        mViewBinding.seekbarVibrationIntensity.setProgress(Prefs.Vibration.setting.value)
     }
 
 
@@ -65,8 +65,8 @@ class VibrationIntensityDialog(
      */
     override fun refreshData() {
         super.refreshData()
-        mViewBinding.tvNum.text = Prefs.Vibration.setting.value.toInt().toString() + "%"
-        mViewBinding.seekbarVibrationIntensity.setProgress(Prefs.Vibration.setting.value.toInt())
+        mViewBinding.tvNum.text = Prefs.Vibration.setting.value.toString() + "%"
+        mViewBinding.seekbarVibrationIntensity.setProgress(Prefs.Vibration.setting.value)
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_vibration_intensity
