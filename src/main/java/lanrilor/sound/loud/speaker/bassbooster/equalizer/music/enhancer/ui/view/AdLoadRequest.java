@@ -9,7 +9,7 @@ import android.app.Dialog;
 public class AdLoadRequest {
     public final AdSlot slot;
     /** The placement that reports carry. */
-    public final String options;
+    public final String placement;
     public final boolean immersiveMode;
     /** Loads the next ad once this one is dismissed. */
     public final boolean reloadAfterShow;
@@ -17,9 +17,9 @@ public class AdLoadRequest {
     public Dialog dialog;
     public long delayMs;
 
-    public AdLoadRequest(AdSlot slot, String options, boolean immersiveMode, boolean reloadAfterShow) {
+    public AdLoadRequest(AdSlot slot, String placement, boolean immersiveMode, boolean reloadAfterShow) {
         this.slot = slot;
-        this.options = options;
+        this.placement = placement;
         this.immersiveMode = immersiveMode;
         this.reloadAfterShow = reloadAfterShow;
     }

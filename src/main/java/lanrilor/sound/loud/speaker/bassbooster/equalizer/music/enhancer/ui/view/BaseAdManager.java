@@ -114,21 +114,21 @@ public abstract class BaseAdManager {
         report("request", slot, null);
     }
 
-    public void onShowRequested(Activity activity, AdSlot slot, String options) {
-        report("show requested", slot, options);
+    public void onShowRequested(Activity activity, AdSlot slot, String placement) {
+        report("show requested", slot, placement);
     }
 
-    public void recordShow(Context context, AdSlot slot, String options) {
+    public void recordShow(Context context, AdSlot slot, String placement) {
         lastShownAt = System.currentTimeMillis();
-        report("show", slot, options);
+        report("show", slot, placement);
     }
 
-    public void recordClick(Context context, AdSlot slot, String options) {
-        report("click", slot, options);
+    public void recordClick(Context context, AdSlot slot, String placement) {
+        report("click", slot, placement);
     }
 
-    private void report(String event, AdSlot slot, String options) {
-        Log.i(TAG, event + " " + (slot != null ? slot.adUnitId : null) + " " + options);
+    private void report(String event, AdSlot slot, String placement) {
+        Log.i(TAG, event + " " + (slot != null ? slot.adUnitId : null) + " " + placement);
     }
 
     /** A reading of the clock. */

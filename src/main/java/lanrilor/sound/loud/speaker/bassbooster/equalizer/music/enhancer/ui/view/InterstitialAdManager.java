@@ -14,7 +14,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.lang.ref.WeakReference;
-import java.util.Objects;
 
 public class InterstitialAdManager extends BaseAdManager {
     public static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
@@ -38,37 +37,37 @@ public class InterstitialAdManager extends BaseAdManager {
     class AdCallbackWrapper implements AdLoadCallback {
         public boolean finished = false;
         final AdLoadCallback callback;
-        AdCallbackWrapper(AdLoadCallback ad) {
-            this.callback = ad;
+        AdCallbackWrapper(AdLoadCallback callback) {
+            this.callback = callback;
         }
-        public void onLoad(AdLoadResult<InterstitialAd> interstitialAd) {
+        public void onLoad(AdLoadResult<InterstitialAd> result) {
             if (this.finished) {
                 return;
             }
             this.finished = true;
             if (this.callback != null) {
-                this.callback.onLoad(interstitialAd);
+                this.callback.onLoad(result);
             }
         }
 
-        public void onError(AdError2 loadAdError) {
+        public void onError(AdError2 error) {
             if (this.finished) {
                 return;
             }
             this.finished = true;
             if (this.callback != null) {
-                this.callback.onError(loadAdError);
+                this.callback.onError(error);
             }
         }
     }
 
     public void showInternal(Activity activity, AdLoadRequest request, AdShowCallback callback) {
         AdSdkHolder.instance.checkInit();
-        WeakReference weakReference = new WeakReference<>(activity);
+        WeakReference<Activity> weakReference = new WeakReference<>(activity);
         if (isAdEnabled() && weakReference.get() != null) {
             AdSlot slot = request.slot;
             if (slot != null) {
-                onShowRequested(activity, slot, request.options);
+                onShowRequested(activity, slot, request.placement);
                 if (AdShowState.isAdShowing) {
                     AdLogger.log(new byte[]{},
                             new byte[]{});
@@ -90,8 +89,7 @@ public class InterstitialAdManager extends BaseAdManager {
                         public FullScreenContentCallback delegate;
 
                         {
-                            Context applicationContext = ((Activity) weakReference.get()).getApplicationContext();
-                            WeakReference contextReference = new WeakReference<>(applicationContext);
+                            WeakReference<Context> contextReference = new WeakReference<>(weakReference.get().getApplicationContext());
                             delegate = new InterstitialShowCallback(InterstitialAdManager.this, callback, request, contextReference);
                         }
 
@@ -102,20 +100,14 @@ public class InterstitialAdManager extends BaseAdManager {
 
                         @Override
                         public void onAdDismissedFullScreenContent() {
-                            InterstitialAd ad = interstitialAd;
-                            if (ad != null) {
-                                ad.setFullScreenContentCallback(null);
-                            }
+                            interstitialAd.setFullScreenContentCallback(null);
                             InterstitialAdManager.this.lastExplicitCb = null;
                             delegate.onAdDismissedFullScreenContent();
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(@NonNull AdError e) {
-                            InterstitialAd ad = interstitialAd;
-                            if (ad != null) {
-                                ad.setFullScreenContentCallback(null);
-                            }
+                            interstitialAd.setFullScreenContentCallback(null);
                             InterstitialAdManager.this.lastExplicitCb = null;
                             delegate.onAdFailedToShowFullScreenContent(e);
                         }
@@ -130,11 +122,11 @@ public class InterstitialAdManager extends BaseAdManager {
                             delegate.onAdShowedFullScreenContent();
                         }
                     });
-                    interstitialAd.show((Activity) weakReference.get());
+                    interstitialAd.show(weakReference.get());
                 } else {
                     AdLogger.log(new byte[]{},
                             new byte[]{});
-                    reloadAd(((Activity) weakReference.get()).getApplicationContext(), request.slot);
+                    reloadAd(weakReference.get().getApplicationContext(), request.slot);
                     if (callback != null) {
                         callback.onError(null);
                         callback.onComplete(false);
@@ -154,7 +146,7 @@ public class InterstitialAdManager extends BaseAdManager {
 
     public void showAdWithType(Activity activity, AdLoadRequest adLoadRequest, AdShowCallback callback) {
         AdSdkHolder.instance.checkInit();
-        WeakReference weakReference = new WeakReference<>(activity);
+        WeakReference<Activity> weakReference = new WeakReference<>(activity);
         int type = adLoadRequest.type;
         AdShowCallback wrappedCallback = new AdShowCallback() {
             @Override
@@ -163,10 +155,8 @@ public class InterstitialAdManager extends BaseAdManager {
                     Dialog dialog = adLoadRequest.dialog;
                     if (dialog != null && shown) {
                         dialog.show();
-                        TaskScheduler scheduler = TaskScheduler.getInstance();
-                        DialogDismissTask task = new DialogDismissTask(adLoadRequest, callback, shown);
-                        long delay = adLoadRequest.delayMs;
-                        scheduler.executor.delayTask(task, delay);
+                        TaskScheduler.getInstance().executor.delayTask(
+                                new DialogDismissTask(adLoadRequest, callback, shown), adLoadRequest.delayMs);
                         return;
                     }
                 }
@@ -192,7 +182,7 @@ public class InterstitialAdManager extends BaseAdManager {
 
             @Override
             public void onAdClicked() {
-                InterstitialAdManager.this.recordClick(AdSdkHolder.instance.getContext(), adLoadRequest.slot, adLoadRequest.options);
+                InterstitialAdManager.this.recordClick(AdSdkHolder.instance.getContext(), adLoadRequest.slot, adLoadRequest.placement);
                 if (callback != null) {
                     callback.onAdClicked();
                 }
@@ -214,7 +204,7 @@ public class InterstitialAdManager extends BaseAdManager {
 
             @Override
             public void onAdShowed() {
-                InterstitialAdManager.this.recordShow(AdSdkHolder.instance.getContext(), adLoadRequest.slot, adLoadRequest.options);
+                InterstitialAdManager.this.recordShow(AdSdkHolder.instance.getContext(), adLoadRequest.slot, adLoadRequest.placement);
                 if (callback != null) {
                     callback.onAdShowed();
                 }
@@ -223,7 +213,7 @@ public class InterstitialAdManager extends BaseAdManager {
         if (type == 0) {
             AdLogger.log(new byte[]{},
                     new byte[]{});
-            showInternal((Activity) weakReference.get(), adLoadRequest, wrappedCallback);
+            showInternal(weakReference.get(), adLoadRequest, wrappedCallback);
             return;
         }
         if (type == 1 && adLoadRequest.dialog != null) {
@@ -237,25 +227,22 @@ public class InterstitialAdManager extends BaseAdManager {
             }
             if (isCacheValid(adLoadRequest.slot)) {
                 adLoadRequest.dialog.show();
-                TaskScheduler scheduler = TaskScheduler.getInstance();
-                DelayedShowTask task = new DelayedShowTask(this, adLoadRequest, weakReference, activity, wrappedCallback, callback);
-                long delay = adLoadRequest.delayMs;
-                scheduler.executor.delayTask(task, delay);
+                TaskScheduler.getInstance().executor.delayTask(new DelayedShowTask(this, adLoadRequest, weakReference,
+                        activity, wrappedCallback, callback), adLoadRequest.delayMs);
                 return;
             }
         } else if (type == 2 && adLoadRequest.dialog != null) {
             AdLogger.log(new byte[]{}, new byte[]{});
             if (!isCacheValid(adLoadRequest.slot)) {
-                showInternal((Activity) weakReference.get(), adLoadRequest, wrappedCallback);
+                showInternal(weakReference.get(), adLoadRequest, wrappedCallback);
                 return;
             }
         }
-        showInternal((Activity) weakReference.get(), adLoadRequest, wrappedCallback);
+        showInternal(weakReference.get(), adLoadRequest, wrappedCallback);
     }
 
     public boolean hasCachedAd() {
         if (!isCacheValid(getConfig().slot)) {
-            Objects.requireNonNull(getConfig());
             if (!isCacheValid(null)) {
                 return false;
             }
@@ -266,7 +253,6 @@ public class InterstitialAdManager extends BaseAdManager {
 
     public void loadAd(Context context, AdLoadCallback callback) {
         if (getConfig().slot == null) {
-            Objects.requireNonNull(getConfig());
             if (callback != null) {
                 callback.onError(null);
             }
@@ -276,17 +262,13 @@ public class InterstitialAdManager extends BaseAdManager {
         if (getConfig().slot != null) {
             loadSlot(context, getConfig().slot, wrapper);
         }
-        Objects.requireNonNull(getConfig());
     }
 
     public void showAdForPlacement(Activity activity, String placement, AdShowCallback callback) {
-        Objects.requireNonNull(getConfig());
         if (isCacheValid(getConfig().slot)) {
             showAdWithType(activity, new AdLoadRequest(getConfig().slot, placement, false, true), callback);
         } else {
-            Objects.requireNonNull(getConfig());
             if (isCacheValid(null)) {
-                Objects.requireNonNull(getConfig());
                 showAdWithType(activity, new AdLoadRequest(null, placement, false, true), callback);
             } else {
                 showAdWithType(activity, new AdLoadRequest(getConfig().slot, placement, false, true), callback);
@@ -308,30 +290,23 @@ public class InterstitialAdManager extends BaseAdManager {
         if (context == null) {
             if (cb != null) {
                 cb.onError(null);
-                return;
             }
             return;
         }
-        final WeakReference weakRef = new WeakReference<>(context.getApplicationContext());
+        final WeakReference<Context> weakRef = new WeakReference<>(context.getApplicationContext());
         if (weakRef.get() == null) {
             if (cb != null) {
                 cb.onError(null);
-                return;
             }
             return;
         }
         AdSdkHolder.instance.prepare();
 
-        AdSlot adSlot = request.slot;
-        if (getConfig() != null) {
-            Objects.requireNonNull(getConfig());
-        }
-        adSlot.cacheTimeMillis = 3000000L;
+        request.slot.cacheTimeMillis = 3000000L;
 
         if (TextUtils.isEmpty(request.slot.adUnitId)) {
             if (cb != null) {
                 cb.onError(null);
-                return;
             }
             return;
         }
@@ -357,11 +332,9 @@ public class InterstitialAdManager extends BaseAdManager {
         }
         onLoadStart(request.slot);
         AdLogger.log(new byte[]{}, new byte[]{});
-        AdRequest.Builder builder = new AdRequest.Builder();
-        Objects.requireNonNull(getConfig());
-        AdRequest build = builder.setHttpTimeoutMillis(60000).build();
+        AdRequest adRequest = new AdRequest.Builder().setHttpTimeoutMillis(60000).build();
         request.slot.requestTime = System.currentTimeMillis();
-        registerLoad(request.slot, createListener((Context) weakRef.get(), request, cb));
-        InterstitialAd.load((Context) weakRef.get(), request.slot.adUnitId, build, new AdRequestListener(this, request));
+        registerLoad(request.slot, createListener(weakRef.get(), request, cb));
+        InterstitialAd.load(weakRef.get(), request.slot.adUnitId, adRequest, new AdRequestListener(this, request));
     }
 }
