@@ -62,8 +62,6 @@ public class NativeAdLoader extends AdManagerBase {
       final WeakReference<Context> contextRef = new WeakReference<>(context);
       AdSdkHolder.instance.onLoadRequested();
       if (contextRef.get() != null && !TextUtils.isEmpty(params.slot.adUnitId)) {
-         final NativeAdRequestPresenter params1 = params;
-
          final NativeAd ad = (NativeAd) getCachedAd(params.slot, adCacheKey);
          boolean useCache = getAdConfig().useCache;
          //有缓存且不是强制刷新
@@ -74,8 +72,7 @@ public class NativeAdLoader extends AdManagerBase {
                      if (!params.silent) {
                         trackCachedShow(context, params.slot, params.groupId);
                      }
-                     boolean bought = !(boughtSlots.get(params.slot) == null) ? true : false;
-                     if (bought == false) {
+                     if (boughtSlots.get(params.slot) == null) {
                         loadNext(context, params, callback);
                      }
                      ((NativeAdCallback) getCallback(adCacheKey)).onLoaded(new NativeAdWrapper(ad));
@@ -97,25 +94,23 @@ public class NativeAdLoader extends AdManagerBase {
          params.forceRefresh = false;
          params.silent = false;
 
-         final NativeAdRequestPresenter adRequestParams = params;
-
          AdListener adListener = new AdListener() {
 
-            public AdSlot adSlot = adRequestParams.slot;
+            public AdSlot adSlot = params.slot;
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                AdLogger.log(new byte[]{}, new byte[]{});
-               String myKey = getSlotKey(adSlot);
-               AdCallback adCallback = (NativeAdCallback) getCallback(myKey);
-               NativeAdRequestPresenter adRequestParams = (NativeAdRequestPresenter) getRequest(myKey);
+               String slotKey = getSlotKey(adSlot);
+               NativeAdCallback adCallback = (NativeAdCallback) getCallback(slotKey);
+               NativeAdRequestPresenter adRequestParams = (NativeAdRequestPresenter) getRequest(slotKey);
                if (adRequestParams == null) {
-                  adRequestParams = params1;
+                  adRequestParams = params;
                }
-               setLoadState(adRequestParams.slot, myKey, 2);
+               setLoadState(adRequestParams.slot, slotKey, 2);
                if (!TextUtils.isEmpty(adRequestParams.slot.adUnitId)) {
                   if (contextRef.get() != null) {
-                     handleLoadFailure(contextRef.get().getApplicationContext(), adRequestParams, myKey, new AdErrorWrapper(loadAdError), callback);
+                     handleLoadFailure(contextRef.get().getApplicationContext(), adRequestParams, slotKey, new AdErrorWrapper(loadAdError), callback);
                   }
                }
 
@@ -136,31 +131,22 @@ public class NativeAdLoader extends AdManagerBase {
             @Override
             public void onAdClicked() {
                AdLogger.log(new byte[]{}, new byte[]{});
-               String myKey = getSlotKey(adSlot);
-               NativeAdCallback adCallback = (NativeAdCallback) getCallback(myKey);
-               AdRequestParams adRequestParams = (NativeAdRequestPresenter) getRequest(myKey);
+               String slotKey = getSlotKey(adSlot);
+               NativeAdRequestPresenter adRequestParams = (NativeAdRequestPresenter) getRequest(slotKey);
                if (adRequestParams == null) {
-                  adRequestParams = params1;
+                  adRequestParams = params;
                }
                trackClick(context, adRequestParams.slot, adRequestParams.groupId);
-               if (getAdConfig().useCache) {
-
-               } else {
-                  if (callback != null) {
-
-                  }
-               }
             }
 
 
             @Override
             public void onAdImpression() {
                AdLogger.log(new byte[]{}, new byte[]{});
-               String myKey = getSlotKey(adSlot);
-               NativeAdCallback adCallback = (NativeAdCallback) getCallback(myKey);
-               AdRequestParams adRequestParams = (NativeAdRequestPresenter) getRequest(myKey);
+               String slotKey = getSlotKey(adSlot);
+               NativeAdRequestPresenter adRequestParams = (NativeAdRequestPresenter) getRequest(slotKey);
                if (adRequestParams == null) {
-                  adRequestParams = params1;
+                  adRequestParams = params;
                }
                if (impressionFlags.get(adRequestParams.slot) != null) {
                   if (Boolean.FALSE.equals(impressionFlags.get(adRequestParams.slot))) {
@@ -168,44 +154,16 @@ public class NativeAdLoader extends AdManagerBase {
                      trackImpression(context, adRequestParams.slot, adRequestParams.groupId);
                   }
                }
-               if (getAdConfig().useCache) {
-
-               } else {
-                  if (callback != null) {
-
-                  }
-               }
             }
 
             @Override
             public void onAdClosed() {
                AdLogger.log(new byte[]{}, new byte[]{});
-               if (getAdConfig().useCache) {
-                  String myKey = getSlotKey(adSlot);
-                  NativeAdCallback adCallback = (NativeAdCallback) getCallback(myKey);
-                  if (adCallback != null) {
-
-                  }
-               } else {
-                  if (callback != null) {
-
-                  }
-               }
             }
 
             @Override
             public void onAdOpened() {
                AdLogger.log(new byte[]{}, new byte[]{});
-               if (getAdConfig().useCache) {
-                  String myKey = getSlotKey(adSlot);
-                  NativeAdCallback adCallback = (NativeAdCallback) getCallback(myKey);
-                  if (adCallback != null) {
-
-                  }
-               } else {
-                  if (callback != null) {
-                  }
-               }
             }
 
             @Override
@@ -214,26 +172,24 @@ public class NativeAdLoader extends AdManagerBase {
          };
 
 
-         final NativeAdRequestPresenter mParams = params;
-
          NativeAd.OnNativeAdLoadedListener listener = new NativeAd.OnNativeAdLoadedListener() {
 
-            public AdSlot adSlot = mParams.slot;
+            public AdSlot adSlot = params.slot;
 
             @Override
             public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-               String myKey = getSlotKey(adSlot);
-               AdCallback adCallback = (NativeAdCallback) getCallback(myKey);
-               NativeAdRequestPresenter adRequestParams = (NativeAdRequestPresenter) getRequest(myKey);
+               String slotKey = getSlotKey(adSlot);
+               NativeAdCallback adCallback = (NativeAdCallback) getCallback(slotKey);
+               NativeAdRequestPresenter adRequestParams = (NativeAdRequestPresenter) getRequest(slotKey);
                if (adRequestParams == null) {
-                  adRequestParams = params1;
+                  adRequestParams = params;
                }
-               if (TextUtils.isEmpty(myKey)) {
+               if (TextUtils.isEmpty(slotKey)) {
                   return;
                }
                adRequestParams.slot.loadedAt = System.currentTimeMillis();
-               setLoadState(adRequestParams.slot, myKey, 1);
-               cacheAd(adRequestParams.slot, myKey, nativeAd);
+               setLoadState(adRequestParams.slot, slotKey, 1);
+               cacheAd(adRequestParams.slot, slotKey, nativeAd);
                AdLogger.log(new byte[]{}, new byte[]{});
                if (getAdConfig().useCache) {
                   if (adCallback != null) {
@@ -267,8 +223,7 @@ public class NativeAdLoader extends AdManagerBase {
             }
          }
 
-         long time = System.currentTimeMillis();
-         params.slot.requestedAt = time;
+         params.slot.requestedAt = System.currentTimeMillis();
 
          synchronized (this) {
             pendingAdListeners.remove(params.slot);
@@ -304,10 +259,10 @@ public class NativeAdLoader extends AdManagerBase {
       return AdSdkHolder.instance.getSettings().nativeConfig;
    }
 
-   public void loadInGroup(Context context, ViewGroup parent, AdSlot adSlot, String myGroupId, NativeAdCallback callback) {
+   public void loadInGroup(Context context, ViewGroup parent, AdSlot adSlot, String groupId, NativeAdCallback callback) {
       NativeAdOptions nativeAdOptions = getAdConfig().nativeAdOptions;
 
-      NativeAdRequestPresenter params = new NativeAdRequestPresenter(adSlot, myGroupId, parent, nativeAdOptions, 0);
+      NativeAdRequestPresenter params = new NativeAdRequestPresenter(adSlot, groupId, parent, nativeAdOptions, 0);
 
       loadAd(context, params, callback);
    }
@@ -359,17 +314,17 @@ public class NativeAdLoader extends AdManagerBase {
                   setLoadState(loadRequest.slot, "", 0);
                }
             }
-            NativeRequestAdListener myListener = new NativeRequestAdListener(this, callback, loadRequest);
+            NativeRequestAdListener adListener = new NativeRequestAdListener(this, callback, loadRequest);
 
-            NativeRequestLoadedListener listener = new NativeRequestLoadedListener(this, loadRequest, callback);
+            NativeRequestLoadedListener loadedListener = new NativeRequestLoadedListener(this, loadRequest, callback);
 
             AdLogger.log(new byte[]{}, new byte[]{});
             markLoading(loadRequest.slot);
             AdLoader.Builder builder = new AdLoader.Builder(AdSdkHolder.instance.getContext(), loadRequest.slot.adUnitId);
-            builder.forNativeAd(listener);
+            builder.forNativeAd(loadedListener);
             builder.withNativeAdOptions(loadRequest.nativeAdOptions);
 
-            AdLoader adLoader = builder.withAdListener(myListener).build();
+            AdLoader adLoader = builder.withAdListener(adListener).build();
             AdRequest adRequest = new AdRequest.Builder().setHttpTimeoutMillis(60000).build();
             adLoader.loadAds(adRequest, 1);
             return;
