@@ -90,24 +90,14 @@ public class BannerAdManager extends BaseAdLoader {
             public void onAdClicked() {
                 AdLogger.log(new byte[]{}, new byte[]{});
                 String key = keyForSlot(slot);
-                BannerCallback cb = (BannerCallback) getCallback(key);
                 BannerParams p = (BannerParams) getParams(key);
                 BannerParams effective = p != null ? p : params;
                 reportClick(context, effective.slot, effective.mode);
-                if (!getConfig().enabled) {
-                    BannerCallback main = callback;
-                }
             }
 
             @Override
             public void onAdClosed() {
                 AdLogger.log(new byte[]{}, new byte[]{});
-                if (getConfig().enabled) {
-                    String key = keyForSlot(slot);
-                    BannerCallback cb = (BannerCallback) getCallback(key);
-                } else {
-                    BannerCallback main = callback;
-                }
             }
 
             @Override
@@ -139,15 +129,11 @@ public class BannerAdManager extends BaseAdLoader {
             public void onAdImpression() {
                 AdLogger.log(new byte[]{}, new byte[]{});
                 String key = keyForSlot(slot);
-                BannerCallback cb = (BannerCallback) getCallback(key);
                 BannerParams p = (BannerParams) getParams(key);
                 BannerParams effective = p != null ? p : params;
                 if (loadedFlags.get(slot) != null && Boolean.FALSE.equals(loadedFlags.get(slot))) {
                     loadedFlags.remove(slot);
                     preloadAd(context, slot, effective.mode);
-                }
-                if (!getConfig().enabled) {
-                    BannerCallback main = callback;
                 }
             }
 
@@ -159,21 +145,16 @@ public class BannerAdManager extends BaseAdLoader {
                 BannerParams p = (BannerParams) getParams(key);
                 BannerParams effective = p != null ? p : params;
                 effective.slot.loadedAt = System.currentTimeMillis();
-                long loadedAt = effective.slot.loadedAt;
                 setLoadState(effective.slot, key, 1);
                 AdView adView = (AdView) getAdView(effective.slot, key);
                 if (getConfig().enabled) {
                     if (cb != null) {
-                        BannerResult result = new BannerResult(adView);
-                        long duration = System.currentTimeMillis() - effective.slot.requestedAt;
-                        ((BannerCallbackImpl) cb).onSuccess(result);
+                        ((BannerCallbackImpl) cb).onSuccess(new BannerResult(adView));
                     }
                     deliverAd(context, effective, cb);
                 } else {
                     if (callback != null) {
-                        BannerResult result = new BannerResult(adView);
-                        long duration = System.currentTimeMillis() - effective.slot.requestedAt;
-                        ((BannerCallbackImpl) callback).onSuccess(result);
+                        ((BannerCallbackImpl) callback).onSuccess(new BannerResult(adView));
                     }
                 }
                 if (effective.getContainer() != null) {
@@ -184,12 +165,6 @@ public class BannerAdManager extends BaseAdLoader {
             @Override
             public void onAdOpened() {
                 AdLogger.log(new byte[]{}, new byte[]{});
-                if (getConfig().enabled) {
-                    String key = keyForSlot(slot);
-                    BannerCallback cb = (BannerCallback) getCallback(key);
-                } else {
-                    BannerCallback main = callback;
-                }
             }
         };
 
@@ -233,9 +208,8 @@ public class BannerAdManager extends BaseAdLoader {
         synchronized (lock) {
             if (!params.retry && getLoadState(params.slot, slotKey) == 0) {
                 AdLogger.log(new byte[]{}, new byte[]{});
-                AdSlot key = params.slot;
                 synchronized (this) {
-                    if (listeners != null) listeners.put(key, adListener);
+                    if (listeners != null) listeners.put(params.slot, adListener);
                 }
             } else {
                 AdLogger.log(new byte[]{}, new byte[]{});
@@ -246,8 +220,7 @@ public class BannerAdManager extends BaseAdLoader {
 
     public final void fetchAd(BannerParams params) {
         synchronized (lock) {
-            long ts = System.currentTimeMillis();
-            params.slot.requestedAt = ts;
+            params.slot.requestedAt = System.currentTimeMillis();
             String key = slotKey(params);
             putParams(slotKey(params), params);
             markLoadStart(params.slot);
@@ -273,9 +246,8 @@ public class BannerAdManager extends BaseAdLoader {
         adView.setAdListener(adListener);
         params.retry = false;
         params.active = false;
-        AdSlot key1 = params.slot;
         synchronized (this) {
-            listeners.remove(key1);
+            listeners.remove(params.slot);
         }
         storeView(params.slot, key, adView);
         fetchAd(params);
@@ -356,18 +328,17 @@ public class BannerAdManager extends BaseAdLoader {
                 AdLogger.log(new byte[]{}, new byte[]{});
                 unregisterView(p.slot, key);
                 unregisterSlot(p.slot, key);
-                AdSlot slot = p.slot;
                 synchronized (this) {
-                    slotStates.remove(slot);
+                    loadStartTimes.remove(p.slot);
                 }
             } else {
                 AdLogger.log(new byte[]{}, new byte[]{});
             }
         } else {
-            AdView cv = findAdView(container);
-            if (cv != null) {
-                cv.setAdListener(null);
-                cv.destroy();
+            AdView containerAdView = findAdView(container);
+            if (containerAdView != null) {
+                containerAdView.setAdListener(null);
+                containerAdView.destroy();
             }
             unregisterView(p.slot, key);
             unregisterSlot(p.slot, key);
@@ -412,9 +383,9 @@ public class BannerAdManager extends BaseAdLoader {
                 }
             }
         } else {
-            AdView cv = findAdView(container);
-            if (cv != null) {
-                cv.pause();
+            AdView containerAdView = findAdView(container);
+            if (containerAdView != null) {
+                containerAdView.pause();
             }
         }
     }
@@ -441,12 +412,12 @@ public class BannerAdManager extends BaseAdLoader {
         if (getConfig().enabled) {
             long elapsed = System.currentTimeMillis() - p.slot.requestedAt;
             boolean expired = elapsed > 30000L || needsRefresh(p);
-            String ukey = keyForSlot(p.slot);
+            String activeKey = keyForSlot(p.slot);
             if (getActiveCallback() != getCallback(key)) {
                 setActiveCallback((BannerCallback) getCallback(key));
             }
 
-            if (key.equals(ukey)) {
+            if (key.equals(activeKey)) {
                 if (getLoadState(p.slot, key) == 0) {
                     return;
                 }
@@ -473,9 +444,9 @@ public class BannerAdManager extends BaseAdLoader {
             loadBanner(holder.getContext(), p, (BannerCallback) getCallback(key));
         } else {
             markActive(p.slot, key);
-            AdView cv = findAdView(container);
-            if (cv != null) {
-                cv.resume();
+            AdView containerAdView = findAdView(container);
+            if (containerAdView != null) {
+                containerAdView.resume();
                 if (needsRefresh(p)) {
                     fetchAd(p);
                 }

@@ -35,7 +35,7 @@ public abstract class BaseAdLoader {
     /** False while a banner loaded for a first request has not been seen yet. */
     public final Map<AdSlot, Boolean> loadedFlags = new HashMap<>();
     /** When each slot's latest load went out. */
-    public final Map<AdSlot, Long> slotStates = new HashMap<>();
+    public final Map<AdSlot, Long> loadStartTimes = new HashMap<>();
     /** Keys of paused containers: nothing is loaded into them until they resume. */
     public final Set<String> pendingTags = new HashSet<>();
     private final Map<List<Object>, Integer> loadStates = new HashMap<>();
@@ -149,13 +149,13 @@ public abstract class BaseAdLoader {
     }
 
     public void markLoadStart(AdSlot slot) {
-        slotStates.put(slot, System.currentTimeMillis());
+        loadStartTimes.put(slot, System.currentTimeMillis());
     }
 
     /** True when the key's request has to go out again: it failed, or got no answer in 60 s. */
     public boolean isInFlight(AdSlot slot, String key) {
         int state = getLoadState(slot, key);
-        Long start = slotStates.get(slot);
+        Long start = loadStartTimes.get(slot);
         return state == 2 || (state == 0 && (start == null || System.currentTimeMillis() - start > 60000L));
     }
 
