@@ -12,8 +12,8 @@ public abstract class BaseIndicator implements Indicator {
 
     public ArgbEvaluator argbEvaluator;
 
-    public BaseIndicator(IndicatorOptions mIndicatorOptions) {
-        indicatorOptions = mIndicatorOptions;
+    public BaseIndicator(IndicatorOptions indicatorOptions) {
+        this.indicatorOptions = indicatorOptions;
         paint = new Paint();
         paint.setAntiAlias(true);
         size = new Size();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -11,7 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-@RequiresApi(api = 19)
+@RequiresApi(api = Build.VERSION_CODES.KITKAT)
 public class SpecialPermissionHandler extends BasePermissionHandler {
 
     @Override
@@ -71,23 +72,20 @@ public class SpecialPermissionHandler extends BasePermissionHandler {
                     return PermissionUtils.canResolve(context, intent) ? intent : AppContextHolder.platform.getAppSettingsIntent(context);
                 }
             } else if (!TextUtils.isEmpty(RomUtils.getSystemProperty("ro.build.version.emui"))) {
-                Intent huawei3 = new Intent();
-                Intent hw = huawei3;
-                hw.setClassName("", "com.huawei.systemmanager.addviewmonitor.AddViewMonitorActivity");
-                Intent huawei3_1 = new Intent();
-                Intent hw1 = huawei3_1;
-                hw1.setClassName("", "com.huawei.notificationmanager.ui.NotificationManagmentActivity");
-                Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage("");
-                Intent intentDaemon = launchIntentForPackage;
-                if (!PermissionUtils.canResolve(context, launchIntentForPackage)) {
-                    intentDaemon = null;
+                Intent addViewMonitorIntent = new Intent();
+                addViewMonitorIntent.setClassName("", "com.huawei.systemmanager.addviewmonitor.AddViewMonitorActivity");
+                Intent notificationManagerIntent = new Intent();
+                notificationManagerIntent.setClassName("", "com.huawei.notificationmanager.ui.NotificationManagmentActivity");
+                Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage("");
+                if (!PermissionUtils.canResolve(context, launchIntent)) {
+                    launchIntent = null;
                 }
-                Intent huawei2 = null;
-                String brand = RomUtils.getManufacturer();
-                String model = RomUtils.getBrand();
+                Intent huaweiIntent = null;
+                String manufacturer = RomUtils.getManufacturer();
+                String brand = RomUtils.getBrand();
                 // ROM version string; decides the order in which the EMUI activities are chained
                 String value;
-                if (RomUtils.matchesRom(brand, model, RomUtils.ROM_HUAWEI)) {
+                if (RomUtils.matchesRom(manufacturer, brand, RomUtils.ROM_HUAWEI)) {
                     value = RomUtils.getSystemProperty("ro.build.version.emui");
                     String[] list = value.split("_");
                     if (list.length > 1) {
@@ -95,11 +93,11 @@ public class SpecialPermissionHandler extends BasePermissionHandler {
                     } else if (value.contains("EmotionUI")) {
                         value = value.replaceFirst("EmotionUI\\s*", "");
                     }
-                } else if (RomUtils.matchesRom(brand, model, RomUtils.ROM_VIVO)) {
+                } else if (RomUtils.matchesRom(manufacturer, brand, RomUtils.ROM_VIVO)) {
                     value = RomUtils.getSystemProperty("ro.vivo.os.build.display.id");
-                } else if (RomUtils.matchesRom(brand, model, RomUtils.ROM_MIUI)) {
+                } else if (RomUtils.matchesRom(manufacturer, brand, RomUtils.ROM_MIUI)) {
                     value = RomUtils.getSystemProperty("ro.build.version.incremental");
-                } else if (RomUtils.matchesRom(brand, model, RomUtils.ROM_OPPO)) {
+                } else if (RomUtils.matchesRom(manufacturer, brand, RomUtils.ROM_OPPO)) {
                     value = "";
                     for (String property : RomUtils.OPPO_PROPS) {
                         value = RomUtils.getSystemProperty(property);
@@ -107,17 +105,17 @@ public class SpecialPermissionHandler extends BasePermissionHandler {
                             break;
                         }
                     }
-                } else if (RomUtils.matchesRom(brand, model, RomUtils.ROM_LETV)) {
+                } else if (RomUtils.matchesRom(manufacturer, brand, RomUtils.ROM_LETV)) {
                     value = RomUtils.getSystemProperty("ro.letv.release.version");
-                } else if (RomUtils.matchesRom(brand, model, RomUtils.ROM_SMARTISAN)) {
+                } else if (RomUtils.matchesRom(manufacturer, brand, RomUtils.ROM_SMARTISAN)) {
                     value = RomUtils.getSystemProperty("ro.build.uiversion");
-                } else if (RomUtils.matchesRom(brand, model, RomUtils.ROM_GIONEE)) {
+                } else if (RomUtils.matchesRom(manufacturer, brand, RomUtils.ROM_GIONEE)) {
                     value = RomUtils.getSystemProperty("ro.build.MiFavor_version");
-                } else if (RomUtils.matchesRom(brand, model, RomUtils.ROM_MEIZU)) {
+                } else if (RomUtils.matchesRom(manufacturer, brand, RomUtils.ROM_MEIZU)) {
                     value = RomUtils.getSystemProperty("");
-                } else if (RomUtils.matchesRom(brand, model, RomUtils.ROM_SAMSUNG)) {
+                } else if (RomUtils.matchesRom(manufacturer, brand, RomUtils.ROM_SAMSUNG)) {
                     value = RomUtils.getSystemProperty("");
-                } else if (RomUtils.matchesRom(brand, model, RomUtils.ROM_ONEPLUS)) {
+                } else if (RomUtils.matchesRom(manufacturer, brand, RomUtils.ROM_ONEPLUS)) {
                     value = "";
                     for (String property : RomUtils.ONEPLUS_PROPS) {
                         value = RomUtils.getSystemProperty(property);
@@ -131,46 +129,46 @@ public class SpecialPermissionHandler extends BasePermissionHandler {
 
                 String version = value != null ? value : "";
                 if (version.startsWith("3.0")) {
-                    if (PermissionUtils.canResolve(context, huawei3_1)) {
-                        huawei2 = huawei3_1;
+                    if (PermissionUtils.canResolve(context, notificationManagerIntent)) {
+                        huaweiIntent = notificationManagerIntent;
                     }
-                    if (PermissionUtils.canResolve(context, huawei3)) {
-                        huawei2 = IntentUtils.combine(huawei2, huawei3);
+                    if (PermissionUtils.canResolve(context, addViewMonitorIntent)) {
+                        huaweiIntent = IntentUtils.combine(huaweiIntent, addViewMonitorIntent);
                     }
                 } else {
-                    if (PermissionUtils.canResolve(context, huawei3)) {
-                        huawei2 = huawei3;
+                    if (PermissionUtils.canResolve(context, addViewMonitorIntent)) {
+                        huaweiIntent = addViewMonitorIntent;
                     }
-                    if (PermissionUtils.canResolve(context, huawei3_1)) {
-                        huawei2 = IntentUtils.combine(huawei2, huawei3_1);
+                    if (PermissionUtils.canResolve(context, notificationManagerIntent)) {
+                        huaweiIntent = IntentUtils.combine(huaweiIntent, notificationManagerIntent);
                     }
                 }
-                return IntentUtils.combine(PermissionUtils.canResolve(context, intentDaemon) ? IntentUtils.combine(huawei2, intentDaemon) : huawei2, AppContextHolder.platform.getAppSettingsIntent(context));
+                return IntentUtils.combine(PermissionUtils.canResolve(context, launchIntent) ? IntentUtils.combine(huaweiIntent, launchIntent) : huaweiIntent, AppContextHolder.platform.getAppSettingsIntent(context));
             } else if (!RomUtils.isCustomRom()) {
-                boolean ret = false;
+                boolean hasOppoProperty = false;
                 for (String property : RomUtils.OPPO_PROPS) {
                     if (!TextUtils.isEmpty(RomUtils.getSystemProperty(property))) {
-                        ret = true;
+                        hasOppoProperty = true;
                         break;
                     }
                 }
-                if (ret) {
-                    Intent oppoR2 = new Intent("com.oppo.safe.permission.PermissionTopActivity");
-                    Intent launchIntentForPackage2 = context.getPackageManager().getLaunchIntentForPackage("com.oppo.safe");
-                    if (!PermissionUtils.canResolve(context, launchIntentForPackage2)) {
-                        launchIntentForPackage2 = context.getPackageManager().getLaunchIntentForPackage("com.color.safecenter");
-                        if (!PermissionUtils.canResolve(context, launchIntentForPackage2)) {
-                            launchIntentForPackage2 = context.getPackageManager().getLaunchIntentForPackage("com.oplus.safecenter");
-                            if (!PermissionUtils.canResolve(context, launchIntentForPackage2)) {
-                                launchIntentForPackage2 = null;
+                if (hasOppoProperty) {
+                    Intent oppoPermissionIntent = new Intent("com.oppo.safe.permission.PermissionTopActivity");
+                    Intent safeCenterIntent = context.getPackageManager().getLaunchIntentForPackage("com.oppo.safe");
+                    if (!PermissionUtils.canResolve(context, safeCenterIntent)) {
+                        safeCenterIntent = context.getPackageManager().getLaunchIntentForPackage("com.color.safecenter");
+                        if (!PermissionUtils.canResolve(context, safeCenterIntent)) {
+                            safeCenterIntent = context.getPackageManager().getLaunchIntentForPackage("com.oplus.safecenter");
+                            if (!PermissionUtils.canResolve(context, safeCenterIntent)) {
+                                safeCenterIntent = null;
                             }
                         }
                     }
                     Intent oppoIntent = null;
-                    if (PermissionUtils.canResolve(context, oppoR2)) {
-                        oppoIntent = oppoR2;
+                    if (PermissionUtils.canResolve(context, oppoPermissionIntent)) {
+                        oppoIntent = oppoPermissionIntent;
                     }
-                    return IntentUtils.combine(PermissionUtils.canResolve(context, launchIntentForPackage2) ? IntentUtils.combine(oppoIntent, launchIntentForPackage2) : oppoIntent, AppContextHolder.platform.getAppSettingsIntent(context));
+                    return IntentUtils.combine(PermissionUtils.canResolve(context, safeCenterIntent) ? IntentUtils.combine(oppoIntent, safeCenterIntent) : oppoIntent, AppContextHolder.platform.getAppSettingsIntent(context));
                 } else if (!TextUtils.isEmpty(RomUtils.getSystemProperty("ro.vivo.os.build.display.id"))) {
                     Intent intentVivo = context.getPackageManager().getLaunchIntentForPackage("");
                     if (!PermissionUtils.canResolve(context, intentVivo)) {
@@ -178,13 +176,13 @@ public class SpecialPermissionHandler extends BasePermissionHandler {
                     }
                     return IntentUtils.combine(PermissionUtils.canResolve(context, intentVivo) ? intentVivo : null, AppContextHolder.platform.getAppSettingsIntent(context));
                 } else if (RomUtils.matchesRom(RomUtils.getManufacturer(), RomUtils.getBrand(), RomUtils.ROM_ANDROID_SETTINGS)) {
-                    Intent android2 = new Intent();
-                    android2.setClassName("com.android.settings", "com.android.settings.Settings$AppOpsDetailsActivity");
+                    Intent appOpsIntent = new Intent();
+                    appOpsIntent.setClassName("com.android.settings", "com.android.settings.Settings$AppOpsDetailsActivity");
                     Bundle bundle = new Bundle();
                     bundle.putString("package", context.getPackageName());
-                    android2.putExtra(":settings:show_fragment_args", bundle);
-                    android2.setData(PermissionUtils.getPackageUri(context));
-                    return IntentUtils.combine(PermissionUtils.canResolve(context, android2) ? android2 : null, AppContextHolder.platform.getAppSettingsIntent(context));
+                    appOpsIntent.putExtra(":settings:show_fragment_args", bundle);
+                    appOpsIntent.setData(PermissionUtils.getPackageUri(context));
+                    return IntentUtils.combine(PermissionUtils.canResolve(context, appOpsIntent) ? appOpsIntent : null, AppContextHolder.platform.getAppSettingsIntent(context));
                 } else {
                     return AppContextHolder.platform.getAppSettingsIntent(context);
                 }
