@@ -140,7 +140,7 @@ class MarqueeView : View {
             if (visibility == VISIBLE) {
                 if (background is ColorDrawable) {
                     // 透明渐变色
-                    val bgColor = (background as? ColorDrawable)?.color ?: Color.TRANSPARENT
+                    val bgColor = (background as ColorDrawable).color
                     // Each fade runs from the background colour at full alpha to the same colour
                     // at zero alpha, so the text blends into the background. Only a ColorDrawable
                     // background gets fades.
