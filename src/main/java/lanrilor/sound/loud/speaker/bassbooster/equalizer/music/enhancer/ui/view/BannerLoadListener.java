@@ -1,7 +1,6 @@
 package lanrilor.sound.loud.speaker.bassbooster.equalizer.music.enhancer.ui.view;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 /** Answers a banner preload and lets the queue go on. */
@@ -20,7 +19,7 @@ public class BannerLoadListener extends AdListener {
     public void onAdLoaded() {
         request.slot.loadedAt = System.currentTimeMillis();
         manager.setLoadState(request.slot, "", 1);
-        ((BaseAdLoader.QueueCallback) callback).onComplete((AdView) manager.getAdView(request.slot, ""));
+        ((BaseAdLoader.QueueCallback) callback).onComplete(manager.getAdView(request.slot, ""));
     }
 
     @Override
