@@ -1,5 +1,6 @@
 package equalizer.bassbooster.louder.volume.sound.extra.boost.ui.dialog
 
+import android.os.VibrationEffect
 import equalizer.bassbooster.louder.volume.sound.extra.boost.R
 import equalizer.bassbooster.louder.volume.sound.extra.boost.databinding.DialogVibrationIntensityBinding
 import equalizer.bassbooster.louder.volume.sound.extra.boost.ui.activity.base.BaseActivity
@@ -39,7 +40,7 @@ class VibrationIntensityDialog(
 
             override fun onProgressChanged(progress: Float) {
                 // Scale the percentage to a 0..255 vibration amplitude
-                val intensity = (progress.roundToInt() * 255 / mViewBinding.seekbarVibrationIntensity.maxProgress).roundToInt()
+                val intensity = (progress.roundToInt() * VibrationEffect.MAX_AMPLITUDE / mViewBinding.seekbarVibrationIntensity.maxProgress).roundToInt()
                 // Applied live while dragging, so the level is felt before it is saved. With
                 // maxProgress 100, progress 50 gives 50 * 255 / 100 = 127.5, rounded to 128.
                 VibrationController.setIntensity(intensity)

@@ -80,7 +80,7 @@ class MarqueeView : View {
 
         textColor = typedArray.getColor(
             R.styleable.MarqueeView_mqTextColor,
-            Color.parseColor("#000000")
+            Color.BLACK
         )
 
         fontResId = typedArray.getResourceId(R.styleable.MarqueeView_mqTextFont, R.font.mm)

@@ -18,8 +18,8 @@ object VibrationController {
     fun setIntensity(amplitude: Int) {
         if (amplitude <= 0) return
         val vibrator = App.instance.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        if (Build.VERSION.SDK_INT >= 26) {
-            vibrator.vibrate(VibrationEffect.createOneShot(DURATION_MS, amplitude.coerceAtMost(255)))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(VibrationEffect.createOneShot(DURATION_MS, amplitude.coerceAtMost(VibrationEffect.MAX_AMPLITUDE)))
         } else {
             @Suppress("DEPRECATION")
             vibrator.vibrate(DURATION_MS)
